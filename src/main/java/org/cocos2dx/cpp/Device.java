@@ -102,7 +102,7 @@ public final class Device {
 			StringBuffer buf = new StringBuffer();
 			for (int offset = 0; offset < b.length; offset++) {
 				i = b[offset];
-				buf.append(Integer.toHexString(0xFF & i));
+				buf.append(String.format("%02x", 0xFF & i));
 			}
 			re_md5 = buf.toString();
 	   

@@ -45,11 +45,11 @@ public class AppActivityTest {
     @Test
     public void loginReachesGameWhichGetsDeviceAnswers() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("10");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "ab");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "ad");
         ShadowBuild.setModel("Pixel 8");
         assertEquals("loginUserId=u42\nuserName=a\nscore=b\nuserGrade=c\nvipGrade=d\ngameHallId=e\ngameRank=f\n"
                 + "userIcon=g\nlocal=h\nlocalId=i\nuserSex=j\nGetJxmLoginUserId=u42\nGetChannel=unknown\n"
-                + "GetDeviceGuid=8ed45bad69349030dd52fc548bb0363a\nGetDeviceName=Pixel 8\n",
+                + "GetDeviceGuid=fa02c8fe1c7237fba8d1422f856ce3a4\nGetDeviceName=Pixel 8\n",
                 launch("user_id", "u42", "user_name", "a", "score", "b", "user_grade", "c", "vip_grade", "d",
                 "game_hall_id", "e", "game_rank", "f", "user_icon", "g", "loacl", "h", "local_id", "i", "user_sex", "j"));
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
