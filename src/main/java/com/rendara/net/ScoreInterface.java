@@ -8,7 +8,7 @@ public class ScoreInterface {
     public static Context context = null;
     public static String userId = "";
 
-    public static void a(Context loginContext, Intent intent)
+    public static void login(Context loginContext, Intent intent)
     {
         // Everything below reads from the intent, so there is nothing to do without one
         if (intent == null) {

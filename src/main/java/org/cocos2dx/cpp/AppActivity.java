@@ -15,6 +15,6 @@ public class AppActivity extends Activity {
         System.loadLibrary("cocos2dcpp");
         Cocos2dxHelper.init(this);
         Device.init(this);
-        ScoreInterface.a(this, getIntent());
+        ScoreInterface.login(this, getIntent());
     }
 }
