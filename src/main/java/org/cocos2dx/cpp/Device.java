@@ -74,8 +74,7 @@ public final class Device {
 				
 				mDeviceGuid = tmDevice + androidId;
 				if(mDeviceGuid.isEmpty()){
-					UUID uuid = UUID.randomUUID();
-                    mDeviceGuid = uuid.toString();
+					mDeviceGuid = UUID.randomUUID().toString();
 				}
 				
 				mDeviceGuid = EncodeDeviceGuid(mDeviceGuid);
@@ -97,12 +96,10 @@ public final class Device {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(mDeviceGuid.getBytes());
 			byte[] b = md.digest( );
-			int i = 0;
 
 			StringBuffer buf = new StringBuffer();
 			for (int offset = 0; offset < b.length; offset++) {
-				i = b[offset];
-				buf.append(String.format("%02x", 0xFF & i));
+				buf.append(String.format("%02x", 0xFF & b[offset]));
 			}
 			re_md5 = buf.toString();
 	   
