@@ -87,14 +87,14 @@ public final class Device {
 		return mDeviceGuid;
 	}
 	
-	private static String EncodeDeviceGuid(String mDeviceGuid){
-		if(mDeviceGuid == null || mDeviceGuid.isEmpty()) 
+	private static String EncodeDeviceGuid(String deviceGuid){
+		if(deviceGuid == null || deviceGuid.isEmpty()) 
 			return "";
 		
 		String re_md5 = "";
 		try{
 			MessageDigest md = MessageDigest.getInstance("MD5");
-			md.update(mDeviceGuid.getBytes());
+			md.update(deviceGuid.getBytes());
 			byte[] b = md.digest( );
 
 			StringBuffer buf = new StringBuffer();
